@@ -1,0 +1,37 @@
+package set;
+
+import static org.junit.Assert.assertEquals;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+
+public class SettingTest
+{
+	@Test
+	public void rerunLoadsEachTableFromItsFile() throws Exception
+	{
+		Setting.main(null);
+		Statement stmt = java.sql.DriverManager.getConnection("jdbc:mysql://localhost:3306/question","root","PASSWORD").createStatement();
+		stmt.execute("insert into teacher() values ()");
+		Setting.main(null);
+		for( String str : new String[] { "teacher", "user", "wrong", "catalog" } ){
+			List<String> lines = Files.readAllLines(Paths.get("datafiles", str + ".txt"));
+			List<String> rows = new ArrayList<>();
+			ResultSet rs = stmt.executeQuery("select * from " + str + " order by 1");
+			while( rs.next() ){
+				String row = rs.getString(1);
+				for( int i = 2; i <= rs.getMetaData().getColumnCount(); i++ ) row += "\t" + rs.getString(i);
+				rows.add(row);
+			}
+			assertEquals(lines.subList(1, lines.size()), rows);
+		}
+		ResultSet rs = stmt.executeQuery("select count(*) from catalog join user using(uno) join teacher using(tno) join wrong using(uno)");
+		rs.next();
+		assertEquals(2, rs.getInt(1));
+	}
+}
