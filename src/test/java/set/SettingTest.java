@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public class SettingTest
 	public void rerunLoadsEachTableFromItsFile() throws Exception
 	{
 		Setting.main(null);
-		Statement stmt = java.sql.DriverManager.getConnection("jdbc:mysql://localhost:3306/question","root","PASSWORD").createStatement();
+		Statement stmt = DriverManager.getConnection("jdbc:mysql://localhost:3306/question","root","PASSWORD").createStatement();
 		stmt.execute("insert into teacher() values ()");
 		Setting.main(null);
 		for( String str : new String[] { "teacher", "user", "wrong", "catalog" } ){
