@@ -66,11 +66,11 @@ public class Setting
 		
 
 			// Load each table's initial rows from its data file, skipping the header line
-			String tbl[] = { "teacher", "user", "wrong", "catalog" };
+			String tables[] = { "teacher", "user", "wrong", "catalog" };
 			// Order matters: wrong and catalog reference user and teacher by foreign key, so the
 			// parent tables load first. Paths resolve against the working directory.
-			for( String str : tbl ){
-				stmt.execute("load data local infile './datafiles/" + str + ".txt' into table "+ str +" ignore 1 lines");
+			for( String table : tables ){
+				stmt.execute("load data local infile './datafiles/" + table + ".txt' into table "+ table +" ignore 1 lines");
 			}
 
 		}catch(Exception e) {e.printStackTrace();}
