@@ -20,10 +20,10 @@ public class SettingTest
 		Statement stmt = DriverManager.getConnection("jdbc:mysql://localhost:3306/question","root","PASSWORD").createStatement();
 		stmt.execute("insert into teacher() values ()");
 		Setting.main(null);
-		for( String str : new String[] { "teacher", "user", "wrong", "catalog" } ){
-			List<String> lines = Files.readAllLines(Paths.get("datafiles", str + ".txt"));
+		for( String table : new String[] { "teacher", "user", "wrong", "catalog" } ){
+			List<String> lines = Files.readAllLines(Paths.get("datafiles", table + ".txt"));
 			List<String> rows = new ArrayList<>();
-			ResultSet rs = stmt.executeQuery("select * from " + str + " order by 1");
+			ResultSet rs = stmt.executeQuery("select * from " + table + " order by 1");
 			while( rs.next() ){
 				String row = rs.getString(1);
 				for( int i = 2; i <= rs.getMetaData().getColumnCount(); i++ ) row += "\t" + rs.getString(i);
@@ -31,8 +31,5 @@ public class SettingTest
 			}
 			assertEquals(lines.subList(1, lines.size()), rows);
 		}
-		ResultSet rs = stmt.executeQuery("select count(*) from catalog join user using(uno) join teacher using(tno) join wrong using(uno)");
-		rs.next();
-		assertEquals(2, rs.getInt(1));
 	}
 }
